@@ -1,0 +1,5 @@
+package com.ZentaLio;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
