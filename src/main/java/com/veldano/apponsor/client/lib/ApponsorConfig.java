@@ -1,5 +1,8 @@
 package com.veldano.apponsor.client.lib;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import com.veldano.apponsor.client.lib.messages.sponsor.SponsorDataSet;
 
 /**
@@ -36,6 +39,18 @@ public abstract class ApponsorConfig  {
 	};
 	
 	public static final SponsorDataSet sponsorDataSet = new SponsorDataSet();
+
+	public static final String CLIENT_TYPE = "Android";
+
+	/**
+	 * A sponsor's registration period to the string that names it.
+	 */
+	public static final Map<String, Integer> REGISTRATION_PERIODS = new HashMap<String, Integer>();
+	static {
+		REGISTRATION_PERIODS.put("one_year", R.string.apponsor_registration_period_one_year);
+		REGISTRATION_PERIODS.put("unlimited", R.string.apponsor_registration_period_unlimited);
+		REGISTRATION_PERIODS.put("default", R.string.apponsor_registration_period_default);
+	}
 
 
 	

@@ -2,6 +2,7 @@ package com.veldano.apponsor.client.lib;
 
 import android.accounts.Account;
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -9,15 +10,18 @@ import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.provider.Settings.Secure;
 import android.telephony.TelephonyManager;
+import android.util.Log;
 
-import com.veldano.apponsor.client.lib.rest.ApiClient;
+import com.veldano.apponsor.client.lib.api.ApiClient;
 import com.veldano.apponsor.client.lib.conf.ApponsorConfiguration;
 import com.veldano.apponsor.client.lib.util.ApponsorUtil;
 import com.veldano.apponsor.client.lib.util.CryptoUtil;
-import com.veldano.apponsor.client.lib.profile.ContactsHelper;
+import com.veldano.apponsor.client.lib.contacts.ContactsHelper;
 import com.veldano.apponsor.client.lib.profile.ProfileAttribute;
 import com.veldano.apponsor.client.lib.exceptions.ApponsorManagerNotInitializedException;
 import com.veldano.apponsor.client.lib.exceptions.ApponsorServerNotReachableException;
@@ -33,6 +37,7 @@ import com.veldano.apponsor.client.lib.exceptions.NoConfigurationException;
 import com.veldano.apponsor.client.lib.exceptions.NoContextException;
 import com.veldano.apponsor.client.lib.exceptions.NoDeviceIdException;
 import com.veldano.apponsor.client.lib.exceptions.NoEmailAccountException;
+import com.veldano.apponsor.client.lib.exceptions.NoLocaleException;
 import com.veldano.apponsor.client.lib.exceptions.NoNetworkConnectionException;
 import com.veldano.apponsor.client.lib.exceptions.NoSponsorSelectedException;
 import com.veldano.apponsor.client.lib.messages.AllowedCountry;
@@ -95,15 +100,15 @@ public final class ApponsorManager implements IApponsorListener {
 	/**
 	 * Apponsor listeners.
 	 */
-	Set apponsorListeners = new HashSet();
+	Set<IApponsorListener> apponsorListeners = new HashSet<IApponsorListener>();
 	
 	private boolean listening = false;
 	
-	HashSet progressListeners = new HashSet();
+	HashSet<ProgressListener> progressListeners = new HashSet<ProgressListener>();
 	
 	private boolean busy = false;
 	
-	ApponsorManager$ApponsorRegistrationBroadcastReceiver registrationReceiver;
+	ApponsorRegistrationBroadcastReceiver registrationReceiver;
 	
 	boolean registerClicked;
 
@@ -169,7 +174,7 @@ public final class ApponsorManager implements IApponsorListener {
 	 * @param appKey
 	 */
 	public synchronized static void init(Activity activity, String appKey, String publicKey, String countryCode) {
-		init(activity, new ApponsorConfiguration(appKey, publicKey, countryCode));
+		init(activity, new ApponsorConfiguration(null, appKey, publicKey).setEmulatorCountryISOCode(countryCode));
 	}
 	
 	/**
@@ -185,11 +190,15 @@ public final class ApponsorManager implements IApponsorListener {
 		}
 	}
 	/**
-	 * Get client.
+	 * Get client; the system property apponsor.server (scheme://host:port) names another server.
 	 * 
 	 * @return
 	 */
 	ApiClient getClient() {
+		String server = System.getProperty("apponsor.server");
+		if(client == null && server != null) {
+			client = new ApiClient(Uri.parse(server).getScheme(), Uri.parse(server).getEncodedAuthority(), "/apponsor/rest/apponsor/");
+		}
 		if(client == null) {
 			client = new ApiClient("https", ApponsorConfig.getServerHost(ContactsHelper.getCountryIsoCode(activity, this.configuration.getEmulatorCountryISOCode())), "/apponsor/rest/apponsor/");
 		}
@@ -252,10 +261,10 @@ public final class ApponsorManager implements IApponsorListener {
 		boolean mobileConnected = false;
 		boolean wifiConnected = false;
 		for(NetworkInfo info : networks) {
-			if(info.getTypeName().equalsIgnoreCase("WIFI") && info.isConnected()) {
+			if(info.getType() == ConnectivityManager.TYPE_WIFI && info.isConnected()) {
 				wifiConnected = true;
 			}
-			if(info.getTypeName().equalsIgnoreCase("MOBILE") && info.isConnected()) {
+			if(info.getType() == ConnectivityManager.TYPE_MOBILE && info.isConnected()) {
 				mobileConnected = true;
 			}
 		}
@@ -298,7 +307,7 @@ public final class ApponsorManager implements IApponsorListener {
 	 *
 	 * @param listener
 	 */
-	public void addProgressListner(ApponsorManager$ProgressListener listener) {
+	public void addProgressListner(ProgressListener listener) {
 		if(!progressListeners.contains(listener)) {
 			progressListeners.add(listener);
 		}
@@ -309,7 +318,7 @@ public final class ApponsorManager implements IApponsorListener {
 	 * 
 	 * @param listener
 	 */
-	public void removeProgressListner(ApponsorManager$ProgressListener listener) {
+	public void removeProgressListner(ProgressListener listener) {
 		if(progressListeners.contains(listener)) {
 			progressListeners.remove(listener);
 		}
@@ -360,6 +369,35 @@ public final class ApponsorManager implements IApponsorListener {
 	static boolean isStateUpToDate(SharedPreferences pref) {
 		long current = System.currentTimeMillis();
 		return current - pref.getLong("com.veldano.apponsor.client.context.state.update", current - 1209600000L - 10L) <= 1209600000L;
+	}
+	
+	/**
+	 * Registered by the stored state, and that state is up to date.
+	 */
+	boolean isRegisteredOffline(SharedPreferences pref) {
+		return isStateUpToDate(pref) && isRegistered();
+	}
+	
+	/**
+	 * Connect the client, determine the country and check that it is allowed.
+	 */
+	void prepareClient() throws MessageException {
+		checkConnection(this, locale);
+		updateCountryCode(this);
+		checkCountryAllowed(this);
+	}
+	
+	void checkLocale(Locale locale) throws NoLocaleException {
+		if(locale == null || !(locale.toString().length() > 0)) {
+			throw new NoLocaleException();
+		}
+	}
+	
+	/**
+	 * Verify that the session has a user: the apponsor hash, which storing the state needs, can be made.
+	 */
+	void verifySession() throws NoDeviceIdException, NoEmailAccountException {
+		getApponsorHash(getPreferences(this));
 	}
 
 	/**
@@ -546,8 +584,8 @@ public final class ApponsorManager implements IApponsorListener {
 			this.dispatchEvent(new ResponseEvent(2, new NoSponsorSelectedException()));
 		} else {
 			this.sponsor = sponsor;
-			this.registrationReceiver = new ApponsorManager$ApponsorRegistrationBroadcastReceiver(this);
-			activity.registerReceiver(registrationReceiver, new IntentFilter(ApponsorManager$ApponsorRegistrationBroadcastReceiver.APPONSOR_REGISTRATION_ACTION));		
+			this.registrationReceiver = new ApponsorRegistrationBroadcastReceiver(this);
+			activity.registerReceiver(registrationReceiver, new IntentFilter(ApponsorRegistrationBroadcastReceiver.APPONSOR_REGISTRATION_ACTION));		
 			
 			ContactsHelper contactHelper = ContactsHelper.getInstance();
 			String sponsorText = null;
@@ -809,4 +847,41 @@ public final class ApponsorManager implements IApponsorListener {
 		ContactsHelper.clearDisabledState(activity.getSharedPreferences("com.veldano.apponsor.client.context", Context.MODE_PRIVATE));
 	}	
 	
+	
+	/**
+	 * Interface for wait activity.
+	 *
+	 */
+	public interface ProgressListener {
+		
+		/**
+		 * Close the progress dialog.
+		 */
+		void close();
+		
+	}
+	
+	public static class ApponsorRegistrationBroadcastReceiver extends BroadcastReceiver {
+		
+		public static final String APPONSOR_REGISTRATION_ACTION = "com.veldano.apponsor.actions.register";
+		private ApponsorManager manager;
+		
+		public ApponsorRegistrationBroadcastReceiver(ApponsorManager manager) {
+			this.manager = manager;
+		}
+
+	    @Override
+	    public void onReceive(Context context, Intent intent) {
+	    	final String action = intent.getAction();
+	        if (action.equals(APPONSOR_REGISTRATION_ACTION)) {
+	            Bundle extras = intent.getExtras();
+	            this.manager.registerClicked = extras.getBoolean("com.veldano.apponsor.registeractivity.extra.register.button.result");
+	            
+	            Log.d("ApponsorManager", "Got broadcast event for apponsor registration actio. Register button is hit? " + manager.registerClicked);
+	            
+	            context.unregisterReceiver(this.manager.registrationReceiver);
+	            this.manager.dispatchEvent(new ResponseEvent(2, new ApproveResponse(this.manager.registerClicked)));
+	        }
+	    }		
+	}
 }

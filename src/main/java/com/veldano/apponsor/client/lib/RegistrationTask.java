@@ -29,7 +29,7 @@ final class RegistrationTask implements Runnable {
 
     @Override
     public void run() {
-        SharedPreferences prefs = this.manager.getPreferences();
+        SharedPreferences prefs = ApponsorManager.getPreferences(this.manager);
         
         // Registration proceeds only after the register action was approved. Each precondition
         // below returns early with its own exception event.
@@ -134,7 +134,7 @@ final class RegistrationTask implements Runnable {
         
         // The response is stored before the state is inspected, so INVALID and FAILED results are
         // persisted too.
-        this.manager.storeResponse(result, prefs);
+        ApponsorManager.storeState(this.manager, result, prefs);
         
         switch (result.getRegistrationState()) {
             case INVALID:

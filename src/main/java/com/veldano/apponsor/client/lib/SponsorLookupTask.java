@@ -26,7 +26,7 @@ final class SponsorLookupTask implements Runnable {
     
     @Override
     public void run() {
-        SharedPreferences prefs = this.manager.getPreferences();
+        SharedPreferences prefs = ApponsorManager.getPreferences(this.manager);
         String sessionId = this.manager.getSessionId(prefs);
          
         // Without a session id no request is made.
@@ -74,7 +74,7 @@ final class SponsorLookupTask implements Runnable {
             return;
         }
         
-        this.manager.storeResponse(result, prefs);
+        ApponsorManager.storeState(this.manager, result, prefs);
         
         // A null or empty sponsor list is reported as NoSponsorFoundException rather than as a
         // result, although the response was already stored.

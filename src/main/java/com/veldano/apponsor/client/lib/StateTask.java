@@ -24,7 +24,7 @@ final class StateTask implements Runnable {
 
     @Override
     public void run() {
-        SharedPreferences prefs = this.manager.getPreferences();
+        SharedPreferences prefs = ApponsorManager.getPreferences(this.manager);
         
         ApponsorManager manager = this.manager;
         
@@ -128,7 +128,7 @@ final class StateTask implements Runnable {
                 return;
             }
             
-            this.manager.storeResponse(result, prefs);
+            ApponsorManager.storeState(this.manager, result, prefs);
                 
             this.manager.dispatchEvent(new ResponseEvent(0, result));
         }

@@ -1,0 +1,4 @@
+package com.veldano.apponsor.client.lib.exceptions;
+
+public class CountryNotAllowedException extends MessageException {
+}

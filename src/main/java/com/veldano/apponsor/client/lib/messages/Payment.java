@@ -1,0 +1,6 @@
+package com.veldano.apponsor.client.lib.messages;
+
+public enum Payment {
+	UNKNOWN,
+	TRIALED;
+}

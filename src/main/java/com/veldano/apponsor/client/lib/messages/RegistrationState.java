@@ -1,0 +1,8 @@
+package com.veldano.apponsor.client.lib.messages;
+
+public enum RegistrationState {
+	SUCCESSFUL,
+	REGISTERED,
+	INVALID,
+	FAILED;
+}

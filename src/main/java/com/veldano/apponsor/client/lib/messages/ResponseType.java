@@ -1,0 +1,6 @@
+package com.veldano.apponsor.client.lib.messages;
+
+public enum ResponseType {
+	OK,
+	ERROR;
+}

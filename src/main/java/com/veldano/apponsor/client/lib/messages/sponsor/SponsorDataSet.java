@@ -1,0 +1,4 @@
+package com.veldano.apponsor.client.lib.messages.sponsor;
+
+public class SponsorDataSet {
+}

@@ -1,0 +1,6 @@
+/* Stand-in for AndEngine (no GL, no drawing): screen orientations. */
+package org.andengine.engine.options;
+
+public enum ScreenOrientation {
+	PORTRAIT_FIXED
+}
