@@ -1513,6 +1513,17 @@ public class Main extends BaseGameActivity implements
 							if (PLAYER_STATE == 2)
 								PlayerControl(1);
 							PlayerControl(3);
+			
+							PromenaPlayPause();
+							
+							VremeIzvrsenja=prefs.getInt("VremeIZvrsenja", 300);
+							Loop=prefs.getBoolean("Loop", false);
+							Log.d("LOOP :",""+Loop);
+							// In loop mode the cord-pull animation and the countdown are skipped,
+							// as with Play, and only the swinging runs.
+							if(!Loop)
+							{
+							kanap.registerEntityModifier(KanapAnimacija);
 							runOnUiThread(new Runnable() 
 							{
 								
@@ -1523,20 +1534,7 @@ public class Main extends BaseGameActivity implements
 									
 								}
 							});
-							
-			
-							PromenaPlayPause();
-							
-							// The duration and loop flag are read after StartTimer was posted
-							// above, so that timer may start with the VremeIzvrsenja value from
-							// before this reload.
-							VremeIzvrsenja=prefs.getInt("VremeIZvrsenja", 300);
-							Loop=prefs.getBoolean("Loop", false);
-							Log.d("LOOP :",""+Loop);
-							// In loop mode the cord-pull animation is skipped and only the
-							// swinging runs. The countdown above is still started.
-							if(!Loop)
-							kanap.registerEntityModifier(KanapAnimacija);
+							}
 							kanap.registerEntityModifier(KanapRotacijaLevo);
 							
 							levaRuka.registerEntityModifier(levaRukaAnimacijaDole);

@@ -58,14 +58,19 @@ public class MainPlayTest extends MainTestBase {
 		assertEquals("05:00", timerText());
 	}
 
-	@Test
-	public void pullingTheCordPlaysAndTheHintArrowIsGoneForGood() {
+	/** Press on the cord, drag it down to y 900 and let go. */
+	private void pullCord() {
 		Sprite kanap = sprite("kanap");
 		float x = kanap.getX() + kanap.getWidth() / 2;
 		touch(MotionEvent.ACTION_DOWN, x, 600);
 		touch(MotionEvent.ACTION_MOVE, x, 900);
 		assertEquals(479f, kanap.getY(), 0f);
 		touch(MotionEvent.ACTION_UP, x, 900);
+	}
+
+	@Test
+	public void pullingTheCordPlaysAndTheHintArrowIsGoneForGood() {
+		pullCord();
 		idle(1.5);
 
 		assertEquals(3, main.PLAYER_STATE);
@@ -76,6 +81,16 @@ public class MainPlayTest extends MainTestBase {
 
 		restart();
 		assertFalse(sprite("Strelica").hasParent());
+	}
+
+	@Test
+	public void inLoopModeTheCordPlaysOnWithoutACountdown() {
+		tapSprite("TimeSprite");
+		tapItem(Main.MENU_Endless);
+		pullCord();
+		idle(61);
+		assertEquals(State.STARTED, shadowOf(Main.mp).getState());
+		assertEquals(3, main.PLAYER_STATE);
 	}
 
 	@Test
