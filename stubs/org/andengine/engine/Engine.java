@@ -55,10 +55,6 @@ public class Engine {
 		mHandler.removeCallbacks(mTick);
 	}
 
-	public boolean isRunning() {
-		return mRunning;
-	}
-
 	private void tick() {
 		final long now = SystemClock.uptimeMillis();
 		final float seconds = (now - mLastTickMillis) / 1000f;

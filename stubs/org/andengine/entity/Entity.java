@@ -85,30 +85,10 @@ public class Entity implements IEntity {
 		mRotationCenterY = pRotationCenterY;
 	}
 
-	public float getScaleX() {
-		return mScale;
-	}
-
-	public float getScaleY() {
-		return mScale;
-	}
-
 	/** Scales around the middle of the entity. */
 	@Override
 	public void setScale(float pScale) {
 		mScale = pScale;
-	}
-
-	public float getRed() {
-		return mRed;
-	}
-
-	public float getGreen() {
-		return mGreen;
-	}
-
-	public float getBlue() {
-		return mBlue;
 	}
 
 	public void setColor(float pRed, float pGreen, float pBlue) {
@@ -117,25 +97,12 @@ public class Entity implements IEntity {
 		mBlue = pBlue;
 	}
 
-	/** Source and destination factor, as given to setBlendFunction (null when never set). */
-	public int[] getBlendFunction() {
-		return mBlendFunction;
-	}
-
 	public void setBlendFunction(int pSourceBlendFunction, int pDestinationBlendFunction) {
 		mBlendFunction = new int[] { pSourceBlendFunction, pDestinationBlendFunction };
 	}
 
-	public boolean isIgnoreUpdate() {
-		return mIgnoreUpdate;
-	}
-
 	public void setIgnoreUpdate(boolean pIgnoreUpdate) {
 		mIgnoreUpdate = pIgnoreUpdate;
-	}
-
-	public Entity getParent() {
-		return mParent;
 	}
 
 	public boolean hasParent() {
@@ -144,10 +111,6 @@ public class Entity implements IEntity {
 
 	public int getChildCount() {
 		return mChildren.size();
-	}
-
-	public Entity getChildByIndex(int pIndex) {
-		return mChildren.get(pIndex);
 	}
 
 	public void attachChild(Entity pEntity) {

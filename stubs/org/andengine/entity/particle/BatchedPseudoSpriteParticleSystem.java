@@ -23,20 +23,8 @@ public class BatchedPseudoSpriteParticleSystem extends Entity {
 		mTextureRegion = pTextureRegion;
 	}
 
-	public RectangleParticleEmitter getParticleEmitter() {
-		return mParticleEmitter;
-	}
-
 	public ITextureRegion getTextureRegion() {
 		return mTextureRegion;
-	}
-
-	public List<IParticleInitializer<?>> getParticleInitializers() {
-		return mParticleInitializers;
-	}
-
-	public List<IParticleModifier<?>> getParticleModifiers() {
-		return mParticleModifiers;
 	}
 
 	public void addParticleInitializer(IParticleInitializer<?> pParticleInitializer) {

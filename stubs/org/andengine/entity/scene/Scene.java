@@ -19,16 +19,8 @@ public class Scene extends Entity {
 	private boolean mTouchAreaBindingOnActionDownEnabled;
 	private Entity mBoundTouchArea;
 
-	public Background getBackground() {
-		return mBackground;
-	}
-
 	public void setBackground(Background pBackground) {
 		mBackground = pBackground;
-	}
-
-	public boolean isBackgroundEnabled() {
-		return mBackgroundEnabled;
 	}
 
 	public void setBackgroundEnabled(boolean pEnabled) {

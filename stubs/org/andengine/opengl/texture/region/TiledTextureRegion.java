@@ -10,8 +10,4 @@ public class TiledTextureRegion extends TextureRegion {
 		super(pTexture, pTileWidth, pTileHeight);
 		mTileCount = pTileCount;
 	}
-
-	public int getTileCount() {
-		return mTileCount;
-	}
 }
