@@ -14,6 +14,7 @@ import android.view.View;
 
 import com.veldano.apponsor.client.lib.ApponsorManager;
 import com.veldano.apponsor.client.lib.WaitActivity;
+import com.veldano.apponsor.client.lib.util.CryptoUtil;
 import com.veldano.apponsor.server.ApponsorServer;
 
 import java.net.InetAddress;
@@ -77,6 +78,17 @@ public class SponsorCheckTest extends MainTestBase {
 		awaitDisabled();
 		assertDisabledForADay();
 		assertEquals(WaitActivity.class.getName(), nextStarted());
+	}
+
+	@Test
+	public void aStoredRegistrationHidesTheAds() throws Exception {
+		apponsor().edit().putString(P + "apponsorhash", "hash")
+				.putString(P + "statehash", CryptoUtil.hashWithKey("hash", "REGISTERED"))
+				.putLong(P + "state.update", System.currentTimeMillis()).commit();
+		start();
+		await(() -> Main.checkIfIsRegisteredUser(main));
+		assertEquals(View.INVISIBLE, main.mAdView.getVisibility());
+		assertTrue(prefs("AppOnsorSettings").getBoolean("isRegisteredUser", false));
 	}
 
 	@Test
