@@ -9,6 +9,7 @@ public class AnimatedSprite extends Sprite {
 	private int mFirstTileIndex, mCurrentTileIndex;
 	private boolean mLoop;
 	private float mAnimationMillis;
+	private long mTotalMillis;
 
 	public AnimatedSprite(float pX, float pY, TiledTextureRegion pTiledTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
@@ -25,6 +26,10 @@ public class AnimatedSprite extends Sprite {
 		mCurrentTileIndex = pFirstTileIndex;
 		mLoop = pLoop;
 		mAnimationMillis = 0;
+		mTotalMillis = 0;
+		for (long duration : pFrameDurations) {
+			mTotalMillis += duration;
+		}
 	}
 
 	@Override
@@ -33,12 +38,8 @@ public class AnimatedSprite extends Sprite {
 		if (mFrameDurations == null) {
 			return;
 		}
-		long total = 0;
-		for (long duration : mFrameDurations) {
-			total += duration;
-		}
 		mAnimationMillis += pSecondsElapsed * 1000;
-		mAnimationMillis = mLoop ? mAnimationMillis % total : Math.min(mAnimationMillis, total - 1);
+		mAnimationMillis = mLoop ? mAnimationMillis % mTotalMillis : Math.min(mAnimationMillis, mTotalMillis - 1);
 		float millis = mAnimationMillis;
 		int frame = 0;
 		while (millis >= mFrameDurations[frame]) {
