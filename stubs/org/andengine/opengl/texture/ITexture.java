@@ -1,4 +1,4 @@
-/* Stand-in for AndEngine (no GL, no drawing): a texture of a given size that can be loaded and unloaded. */
+/* Stand-in for AndEngine (no GL, no drawing): a texture of a given size; loading and unloading have nothing to do. */
 package org.andengine.opengl.texture;
 
 public interface ITexture {
@@ -9,6 +9,4 @@ public interface ITexture {
 	void load();
 
 	void unload();
-
-	boolean isLoadedToHardware();
 }

@@ -1,9 +1,8 @@
-/* Stand-in for AndEngine (no GL, no drawing): size and loaded state of a texture (loading only marks it). */
+/* Stand-in for AndEngine (no GL, no drawing): the size of a texture; there is nothing to load. */
 package org.andengine.opengl.texture;
 
 public abstract class Texture implements ITexture {
 	private final int mWidth, mHeight;
-	private boolean mLoadedToHardware;
 
 	protected Texture(int pWidth, int pHeight) {
 		mWidth = pWidth;
@@ -22,16 +21,9 @@ public abstract class Texture implements ITexture {
 
 	@Override
 	public void load() {
-		mLoadedToHardware = true;
 	}
 
 	@Override
 	public void unload() {
-		mLoadedToHardware = false;
-	}
-
-	@Override
-	public boolean isLoadedToHardware() {
-		return mLoadedToHardware;
 	}
 }
