@@ -1342,13 +1342,13 @@ public class Main extends BaseGameActivity implements
 							Log.v("STOP","DOWN");
 							kanap.setIgnoreUpdate(true);				
 
-							levaRuka.setIgnoreUpdate(true);				
+							levaRuka.setIgnoreUpdate(false);				
 
-							desnaRuka.setIgnoreUpdate(true);				
+							desnaRuka.setIgnoreUpdate(false);				
 
-							levaNoga.setIgnoreUpdate(true);				
+							levaNoga.setIgnoreUpdate(false);				
 
-							desnaNoga.setIgnoreUpdate(true);
+							desnaNoga.setIgnoreUpdate(false);
 
 							// Every cord and limb modifier is removed before reset, so the next
 							// Play or cord pull registers them again from the start.
@@ -1362,6 +1362,10 @@ public class Main extends BaseGameActivity implements
 							desnaRuka.unregisterEntityModifier(desnaRukaAnimacijaDole);				
 							levaNoga.unregisterEntityModifier(levaNogaAnimacijaDole);
 							desnaNoga.unregisterEntityModifier(desnaNogaAnimacijaDole);				
+							levaRuka.unregisterEntityModifier(levaRukaAnimacijaGore);
+							desnaRuka.unregisterEntityModifier(desnaRukaAnimacijaGore);
+							levaNoga.unregisterEntityModifier(levaNogaAnimacijaGore);
+							desnaNoga.unregisterEntityModifier(desnaNogaAnimacijaGore);
 
 							// These positions must match the start positions used in loadScenes,
 							// or the bear would rest in a different pose after Stop.
@@ -1384,8 +1388,8 @@ public class Main extends BaseGameActivity implements
 							levaNogaAnimacijaDole.reset();
 							desnaNogaAnimacijaDole.reset();
 
-							// Limbs swing back to rotation 0 over 0.5 s from their current angles.
-							// They hold their poses only while updates are ignored.
+							// Limbs swing back to rotation 0 over 0.5 s from their current angles;
+							// they keep updating after Stop, also when it came while paused.
 							desnaNoga.registerEntityModifier(new RotationAtModifier(0.5f, desnaNoga.getRotation(), 0, desnaNoga.getRotationCenterX(), desnaNoga.getRotationCenterY()));
 							levaNoga.registerEntityModifier(new RotationAtModifier(0.5f, levaNoga.getRotation(), 0, levaNoga.getRotationCenterX(), levaNoga.getRotationCenterY()));
 							desnaRuka.registerEntityModifier(new RotationAtModifier(0.5f, desnaRuka.getRotation(), 0, desnaRuka.getRotationCenterX(), desnaRuka.getRotationCenterY()));
@@ -4046,7 +4050,7 @@ void setParticles(){
 			}
 		} else {
 			if(mAdView != null) {
-				mAdView.setVisibility(View.VISIBLE);
+				mAdView.setVisibility(View.INVISIBLE);
 			}
 		} 
 		

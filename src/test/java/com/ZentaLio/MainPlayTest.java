@@ -56,6 +56,9 @@ public class MainPlayTest extends MainTestBase {
 		assertEquals(111f, sprite("levaRuka").getX(), 0f);
 		idle(2);
 		assertEquals("05:00", timerText());
+		for (String limb : new String[] { "levaRuka", "desnaRuka", "levaNoga", "desnaNoga" }) {
+			assertEquals(limb, 0f, sprite(limb).getRotation(), 0f);
+		}
 	}
 
 	/** Press on the cord, drag it down to y 900 and let go. */

@@ -2,6 +2,7 @@ package com.ZentaLio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Each outcome of the sponsoring check that Main starts, as Main's onResponse takes it. */
@@ -89,6 +91,11 @@ public class SponsorCheckTest extends MainTestBase {
 		await(() -> Main.checkIfIsRegisteredUser(main));
 		assertEquals(View.INVISIBLE, main.mAdView.getVisibility());
 		assertTrue(prefs("AppOnsorSettings").getBoolean("isRegisteredUser", false));
+
+		// the next start, before its ad load has run
+		controller.pause().stop().destroy();
+		Main next = Robolectric.buildActivity(Main.class).create().get();
+		assertNotEquals(View.VISIBLE, next.mAdView.getVisibility());
 	}
 
 	@Test
