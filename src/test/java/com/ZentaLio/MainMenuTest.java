@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -126,6 +127,11 @@ public class MainMenuTest extends MainTestBase {
 		assertTrue(play.isVisible());
 		assertFalse(privacy.isVisible());
 
+		// drag the play tips up over the tabs: the tabs, registered before them, still take taps
+		touch(MotionEvent.ACTION_DOWN, 300, 600);
+		touch(MotionEvent.ACTION_MOVE, 300, 500);
+		touch(MotionEvent.ACTION_UP, 300, 500);
+		assertTrue(play.getY() < 177.5f);
 		tapItem(Main.MENU_Info_Privacy);
 		assertFalse(play.isVisible());
 		assertTrue(privacy.isVisible());

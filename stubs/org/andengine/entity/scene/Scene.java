@@ -35,7 +35,7 @@ public class Scene extends Entity {
 		mUpdateHandlers.remove(pUpdateHandler);
 	}
 
-	/** Touch areas in registration order; the last one is on top. */
+	/** Touch areas in registration order, the order in which they are offered a touch. */
 	public List<Entity> getTouchAreas() {
 		return mTouchAreas;
 	}
@@ -83,7 +83,7 @@ public class Scene extends Entity {
 		}
 	}
 
-	/** Gives the touch to the child scene first, then to the topmost touch area under it that handles it. */
+	/** Gives the touch to the child scene first, then to the first registered touch area under it that handles it. */
 	public boolean onSceneTouchEvent(TouchEvent pSceneTouchEvent) {
 		if (mChildScene != null && (mChildScene.onSceneTouchEvent(pSceneTouchEvent) || mChildSceneModalTouch)) {
 			return true;
@@ -95,9 +95,7 @@ public class Scene extends Entity {
 		if (bound != null && !pSceneTouchEvent.isActionDown()) {
 			return touchArea(bound, pSceneTouchEvent);
 		}
-		final List<Entity> areas = new ArrayList<>(mTouchAreas);
-		for (int i = areas.size() - 1; i >= 0; i--) {
-			final Entity area = areas.get(i);
+		for (Entity area : new ArrayList<>(mTouchAreas)) {
 			if (area.contains(pSceneTouchEvent.getX(), pSceneTouchEvent.getY()) && touchArea(area, pSceneTouchEvent)) {
 				if (mTouchAreaBindingOnActionDownEnabled && pSceneTouchEvent.isActionDown()) {
 					mBoundTouchArea = area;
