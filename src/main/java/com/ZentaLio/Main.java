@@ -715,6 +715,14 @@ public class Main extends BaseGameActivity implements
 											        }
 											      }
 											    });
+									// The exit ad is shown only on leaving, so closing it ends the
+									// activity.
+									interstitialExit.setAdListener(new AdListener() {
+											      @Override
+											      public void onAdClosed() {
+											        finish();
+											      }
+											    });
 							    }
 							});	
 					}
@@ -729,8 +737,8 @@ public class Main extends BaseGameActivity implements
 				&& event.getAction() == KeyEvent.ACTION_DOWN) {
 			switch (this.currentScene) {
 			case MAIN:
-				// Stops playback before the exit path below; the ad callback and the unconditional
-				// finish() both end the activity, so nothing after this should rely on the player.
+				// Stops playback before the exit path below, which ends the activity at once or
+				// when the exit ad closes.
 				PlayerControl(STOPPED);
 			
 				 runOnUiThread(new Runnable() {
@@ -746,10 +754,6 @@ public class Main extends BaseGameActivity implements
 							}	
 					    }
 					});
-			
-				 // Posted runnable has not run yet when this executes, so the activity is finished
-				 // here regardless of whether the exit ad is shown.
-				 finish();
 
 				break;
 			// Each submenu back press shows the ad if loaded and the user is not registered, then
@@ -1242,7 +1246,7 @@ public class Main extends BaseGameActivity implements
 							// false, so the arrow never shows on later launches.
 							if(FirstTime)
 							{
-								Strelica.unregisterEntityModifier(new LoopEntityModifier(AnimiranjeStrelice));
+								Strelica.clearEntityModifiers();
 								mainScene.detachChild(Strelica);
 								FirstTime=false;					
 
@@ -1404,29 +1408,30 @@ public class Main extends BaseGameActivity implements
 				@Override
 				public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 						float pTouchAreaLocalX, float pTouchAreaLocalY) {
-					// Fires on any touch action, not only on down, and stops the player before
-					// leaving.
-					PlayerControl(2);
-					runOnUiThread(new Runnable() {					
-						@Override
-						public void run() {
+					// Acts on touch down only, and stops the player before leaving.
+					if (pSceneTouchEvent.isActionDown())
+					{
+						PlayerControl(2);
+						runOnUiThread(new Runnable() {					
+							@Override
+							public void run() {
 
-							// The interstitial is shown only when one is loaded and the user is
-							// not registered. finish = true records that the ad is showing.
-							if (interstitialExit.isLoaded()&&checkIfIsRegisteredUser(getApplicationContext())==false)
-							{
-								interstitialExit.show();
-								finish=true;
-							}
-							else
-							{
-								finish();
-							}
+								// The interstitial is shown only when one is loaded and the user is
+								// not registered. finish = true records that the ad is showing.
+								// The ad's close listener then finishes the activity.
+								if (interstitialExit.isLoaded()&&checkIfIsRegisteredUser(getApplicationContext())==false)
+								{
+									interstitialExit.show();
+									finish=true;
+								}
+								else
+								{
+									finish();
+								}
 
-						}
-					});
-					// finish() is also called right here, before the posted runnable above runs.
-					finish();
+							}
+						});
+					}
 					return true;
 				}		
 			};
@@ -1482,7 +1487,7 @@ public class Main extends BaseGameActivity implements
 							setPosition(340, pSceneTouchEvent.getY()-this.getHeight()+100);
 							if(FirstTime)
 							{
-								Strelica.unregisterEntityModifier(new LoopEntityModifier(AnimiranjeStrelice));
+								Strelica.clearEntityModifiers();
 								mainScene.detachChild(Strelica);
 								FirstTime=false;						
 								editor.putBoolean("FirstTime", FirstTime);
@@ -3729,16 +3734,14 @@ void setParticles(){
 			{
 				mp.reset(); 
 			}
-			try 
+			try (AssetFileDescriptor descriptor = this.getAssets().openFd(arrayOfMelodyResources[i]))
 			{
-				AssetFileDescriptor descriptor = this.getAssets().openFd(arrayOfMelodyResources[i]);
 				mp.setDataSource( descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
 				mp.prepare();
 				mp.setLooping(true);
-				// State 1 is prepared. The descriptor is only closed on success; an exception
-				// leaves it open.
+				// State 1 is prepared. The descriptor is closed on leaving the try, also on an
+				// exception.
 				PLAYER_STATE = 1;
-				descriptor.close();
 	        }
 			catch (IOException e){e.printStackTrace();}	
 		}
@@ -3800,8 +3803,8 @@ void setParticles(){
 		
 		if (mp != null)
 		{
-			// The old player is dropped without release(), so its native resources are only freed
-			// when it is collected.
+			// The old player is released before it is dropped, which frees its native resources.
+			mp.release();
 			mp = null;
 		}
 		mp = new MediaPlayer();
@@ -3906,12 +3909,20 @@ void setParticles(){
 		desnaRuka.unregisterEntityModifier(desnaRukaAnimacijaDole);
 		levaNoga.unregisterEntityModifier(levaNogaAnimacijaDole);
 		desnaNoga.unregisterEntityModifier(desnaNogaAnimacijaDole);
+		levaRuka.unregisterEntityModifier(levaRukaAnimacijaGore);
+		desnaRuka.unregisterEntityModifier(desnaRukaAnimacijaGore);
+		levaNoga.unregisterEntityModifier(levaNogaAnimacijaGore);
+		desnaNoga.unregisterEntityModifier(desnaNogaAnimacijaGore);
 		
 		kanap.setPosition(340, 360);
 		levaRuka.setPosition(111, 516);
 		desnaRuka.setPosition(403, 516);
 		levaNoga.setPosition(230, 700);
 		desnaNoga.setPosition(413, 700);		
+		levaRuka.setRotation(0);
+		desnaRuka.setRotation(0);
+		levaNoga.setRotation(0);
+		desnaNoga.setRotation(0);
 		
 		KanapAnimacija.reset();
 		KanapRotacijaLevo.reset();

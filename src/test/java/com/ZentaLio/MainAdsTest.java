@@ -1,12 +1,15 @@
 package com.ZentaLio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 
+import org.andengine.entity.Entity;
 import org.junit.Test;
 
 /** Ads for a user who is not registered, none for one who is, and leaving by Exit or Back. */
@@ -61,6 +64,12 @@ public class MainAdsTest extends MainTestBase {
 		sponsorCheckDisabled();
 		start();
 		tapSprite("PlaySprite");
+		Entity exit = field("ExitSprite");
+		touch(MotionEvent.ACTION_DOWN, 650, 300); // a finger that only slides over Exit
+		touch(MotionEvent.ACTION_MOVE, exit.getX() + 10, exit.getY() + 10);
+		idle(0.05);
+		assertEquals(3, main.PLAYER_STATE);
+		assertFalse(main.isFinishing());
 		tapSprite("ExitSprite");
 		assertEquals(2, main.PLAYER_STATE);
 		assertEquals(1, Main.interstitialExit.getShowCount());

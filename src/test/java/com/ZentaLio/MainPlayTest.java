@@ -61,6 +61,18 @@ public class MainPlayTest extends MainTestBase {
 		}
 	}
 
+	@Test
+	public void aTimerChosenWhilePlayingStopsWithTheLimbsAtRest() {
+		tapSprite("PlaySprite");
+		idle(1);
+		tapSprite("TimeSprite");
+		tapItem(Main.MENU_Ten);
+		assertEquals(State.STOPPED, shadowOf(Main.mp).getState());
+		for (String limb : new String[] { "levaRuka", "desnaRuka", "levaNoga", "desnaNoga" }) {
+			assertEquals(limb, 0f, sprite(limb).getRotation(), 0f);
+		}
+	}
+
 	/** Press on the cord, drag it down to y 900 and let go. */
 	private void pullCord() {
 		Sprite kanap = sprite("kanap");
