@@ -57,6 +57,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import java.util.regex.Matcher;
 
 /**
  * Apponsor manager singleton.
@@ -609,39 +610,45 @@ public final class ApponsorManager implements IApponsorListener {
 				if(appName == null || !(appName.length() > 0)) {
 					appName = "";
 				}
+				appName = Matcher.quoteReplacement(appName);
 				text = text.replaceAll("\\{appName\\}", appName);
 				
 				String appDescription = config.getAppDescription();
 				if(appDescription == null || !(appDescription.length() > 0)) {
 					appDescription = "";
 				}
+				appDescription = Matcher.quoteReplacement(appDescription);
 				text = text.replaceAll("\\{appDescription\\}", appDescription);
 				
 				String appURL = config.getAppURL();
 				if(appURL == null || !(appURL.length() > 0)) {
 					appURL = "";
 				}
+				appURL = Matcher.quoteReplacement(appURL);
 				text = text.replaceAll("\\{appURL\\}", appURL);
 				
 				String appAlternativeMarketLink = config.getAlternativMarketLink();
 				if(appAlternativeMarketLink == null || !(appAlternativeMarketLink.length() > 0)) {
 					appAlternativeMarketLink = "";
 				}
+				appAlternativeMarketLink = Matcher.quoteReplacement(appAlternativeMarketLink);
 				text = text.replaceAll("\\{appAlternativeMarketLink\\}", appAlternativeMarketLink);
 				
 				String appEmail = config.getAppEmail();
 				if(appEmail == null || !(appEmail.length() > 0)) {
 					appEmail = "";
 				}
+				appEmail = Matcher.quoteReplacement(appEmail);
 				text = text.replaceAll("\\{appEmail\\}", appEmail);					
 				
 				// sponsor profile
-				text = text.replaceAll("\\{proName\\}", pro.getName());
+				text = text.replaceAll("\\{proName\\}", Matcher.quoteReplacement(pro.getName()));
 				
 				String proDisplayname = (String) pro.getAttributes().get(ProfileAttribute.DISPLAYNAME.getAttributeName());
 				if(proDisplayname == null || !(proDisplayname.length() > 0)) {
 					proDisplayname = "";
 				}					
+				proDisplayname = Matcher.quoteReplacement(proDisplayname);
 				text = text.replaceAll("\\{proDisplayName\\}", proDisplayname);
 			
 				// repalce locale 
@@ -649,6 +656,7 @@ public final class ApponsorManager implements IApponsorListener {
 				if(proLocale == null || !(proLocale.length() > 0)) {
 					proLocale = "";
 				}					
+				proLocale = Matcher.quoteReplacement(proLocale);
 				text = text.replaceAll("\\{proLocale\\}", proLocale);
 				
 				// replace email
@@ -656,24 +664,28 @@ public final class ApponsorManager implements IApponsorListener {
 				if(proEmail == null || !(proEmail.length() > 0)) {
 					proEmail = "";
 				}					
+				proEmail = Matcher.quoteReplacement(proEmail);
 				text = text.replaceAll("\\{proEmail\\}", proEmail);
 				
 				String proCarrier = (String) pro.getAttributes().get(ProfileAttribute.CARRIER.getAttributeName());
 				if(proCarrier == null || !(proCarrier.length() > 0)) {
 					proCarrier = "";
 				}
+				proCarrier = Matcher.quoteReplacement(proCarrier);
 				text = text.replaceAll("\\{proCarrier\\}", proCarrier);
 
 				String proSimOperator = (String) pro.getAttributes().get(ProfileAttribute.SIMOPERATOR.getAttributeName());
 				if(proSimOperator == null || !(proSimOperator.length() > 0)) {
 					proSimOperator = "";
 				}
+				proSimOperator = Matcher.quoteReplacement(proSimOperator);
 				text = text.replaceAll("\\{proSimOperator\\}", proSimOperator);					
 
 				String proModel = (String) pro.getAttributes().get(ProfileAttribute.MODEL.getAttributeName());
 				if(proModel == null || !(proModel.length() > 0)) {
 					proModel = "";
 				}
+				proModel = Matcher.quoteReplacement(proModel);
 				text = text.replaceAll("\\{proModel\\}", proModel);
 
 				sponsorText = text;

@@ -56,7 +56,7 @@ public class RegistrationFlowTest {
 		BufferedImage image = new BufferedImage(3, 2, BufferedImage.TYPE_INT_RGB);
 		ByteArrayOutputStream logo = new ByteArrayOutputStream();
 		ImageIO.write(image, "png", logo);
-		server.offerSponsor("Acme", "Sponsored by {proName}", logo.toByteArray(), "policy", "one_year", "model", "email");
+		server.offerSponsor("Acme $1", "Sponsored by {proName} for {appName}", logo.toByteArray(), "policy", "one_year", "model", "email");
 
 		Field instance = ApponsorManager.class.getDeclaredField("instance");
 		instance.setAccessible(true);
@@ -66,7 +66,7 @@ public class RegistrationFlowTest {
 		KeyPairGenerator keys = KeyPairGenerator.getInstance("RSA");
 		keys.initialize(1024);
 		String publicKey = Base64.encodeToString(keys.generateKeyPair().getPublic().getEncoded(), Base64.NO_WRAP);
-		ApponsorManager.init(activity, new ApponsorConfiguration("Box", "app-key", publicKey));
+		ApponsorManager.init(activity, new ApponsorConfiguration("Box $0", "app-key", publicKey));
 		manager = ApponsorManager.getInstance();
 		manager.addApponsorListener(new IApponsorListener() {
 			public void onResponse(ResponseEvent event) {
@@ -113,7 +113,7 @@ public class RegistrationFlowTest {
 
 	@Test
 	public void submitWithTheBoxTickedRegisters() throws Exception {
-		assertEquals("Sponsored by Acme", ((TextView) screen.findViewById(R.id.textSponsorText)).getText().toString());
+		assertEquals("Sponsored by Acme $1 for Box $0", ((TextView) screen.findViewById(R.id.textSponsorText)).getText().toString());
 		assertEquals(3, ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.sponsorLogo)).getDrawable()).getBitmap().getWidth());
 		assertEquals("The registration lasts for one year.", ((TextView) screen.findViewById(R.id.apponsor_register_activity_txtv_registrion_period)).getText().toString());
 		assertFalse(screen.submitButton.isEnabled());
