@@ -24,9 +24,12 @@ public class PrivacyPolicyActivity extends Activity {
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {
 			// Yields null when extras exist but lack this key; the default text is used only when
-			// there are no extras.
+			// there are no extras or no policy.
 			privacyPolicyText = extras
 					.getString("com.veldano.apponsor.client.context.sponsor.privacy.policy");
+			if (privacyPolicyText == null) {
+				privacyPolicyText = getString(R.string.apponsor_default_privacy_policy_text);
+			}
 		} else {
 			privacyPolicyText = getString(R.string.apponsor_default_privacy_policy_text);
 		}

@@ -71,9 +71,11 @@ public class RegisterActivity extends Activity {
 		sponsorTextView.setMovementMethod(LinkMovementMethod.getInstance());
 
 		ImageView logoImageView = (ImageView) findViewById(R.id.sponsorLogo);
-		// Reads sponsorLogoBytes.length, so a missing logo extra throws here.
-		logoImageView.setImageBitmap(BitmapFactory.decodeByteArray(
-				sponsorLogoBytes, 0, sponsorLogoBytes.length));
+		// Without a logo extra the layout's placeholder stays.
+		if (sponsorLogoBytes != null) {
+			logoImageView.setImageBitmap(BitmapFactory.decodeByteArray(
+					sponsorLogoBytes, 0, sponsorLogoBytes.length));
+		}
 		
 		TextView registrationPeriodTextview = (TextView) findViewById(R.id.apponsor_register_activity_txtv_registrion_period);
 		// The period is inserted into a formatted string that is then rendered as HTML.

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.text.Html;
 import android.util.Base64;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -139,5 +140,18 @@ public class RegistrationFlowTest {
 		assertEquals(2, event.getMethod());
 		assertFalse(((ApproveResponse) event.getResponse()).isApproved());
 		assertFalse(manager.isRegistered());
+	}
+
+	@Test
+	public void withoutTheSponsorsLogoOrPolicyTheScreensShowTheirDefaults() throws Exception {
+		RegisterActivity bare = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+		assertEquals(R.drawable.apponsor_logo, shadowOf(((ImageView) bare.findViewById(R.id.sponsorLogo)).getDrawable()).getCreatedFromResId());
+
+		Intent register = new Intent(screen.getIntent());
+		register.removeExtra("com.veldano.apponsor.client.context.sponsor.logo");
+		register.removeExtra("com.veldano.apponsor.client.context.sponsor.privacy.policy");
+		shadowOf(Robolectric.buildActivity(RegisterActivity.class, register).setup().get()).clickMenuItem(R.id.menu_privacy_policys);
+		PrivacyPolicyActivity policy = Robolectric.buildActivity(PrivacyPolicyActivity.class, nextStarted()).setup().get();
+		assertEquals(Html.fromHtml(policy.getString(R.string.apponsor_default_privacy_policy_text)).toString(), ((TextView) policy.findViewById(R.id.textPrivacyPolicy)).getText().toString());
 	}
 }
