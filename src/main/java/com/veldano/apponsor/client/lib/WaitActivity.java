@@ -69,4 +69,10 @@ public class WaitActivity extends Activity implements ApponsorManager.ProgressLi
 		ApponsorManager.getInstance().addProgressListner(this);
 		super.onRestart();
 	}
+
+	@Override
+	protected void onDestroy() {
+		ApponsorManager.getInstance().removeProgressListner(this);
+		super.onDestroy();
+	}
 }

@@ -26,8 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-/** The rules the sponsoring check rests on: stored state, session, offline state, disabling. */
+/** The rules the sponsoring check rests on: stored state, session, offline state, disabling, the wait screens held. */
 @RunWith(RobolectricTestRunner.class)
 public class ApponsorManagerRulesTest {
 
@@ -118,5 +119,13 @@ public class ApponsorManagerRulesTest {
 		manager.enableManager();
 		assertFalse(manager.isManagerDisabled());
 		assertFalse(prefs.contains(P + "disbale.state"));
+	}
+
+	@Test
+	public void aWaitScreenLeftBeforeTheManagerClosesItIsNoLongerHeld() {
+		ActivityController<WaitActivity> wait = Robolectric.buildActivity(WaitActivity.class).setup();
+		assertTrue(manager.progressListeners.contains(wait.get()));
+		wait.pause().stop().destroy();
+		assertTrue(manager.progressListeners.isEmpty());
 	}
 }
