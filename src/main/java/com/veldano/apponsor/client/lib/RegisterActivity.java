@@ -118,7 +118,9 @@ public class RegisterActivity extends Activity {
 	protected void onDestroy() {
 		// Broadcast before super.onDestroy so the result is sent while the activity is still
 		// alive.
-		sendBroadcast(registerIntent);
+		if (!isChangingConfigurations()) {
+			sendBroadcast(registerIntent);
+		}
 		super.onDestroy();
 	}
 

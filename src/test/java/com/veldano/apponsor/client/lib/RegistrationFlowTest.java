@@ -132,6 +132,15 @@ public class RegistrationFlowTest {
 	}
 
 	@Test
+	public void turningTheScreenKeepsTheRegistrationOpen() throws Exception {
+		screen = controller.recreate().get();
+		screen.approveCheckBox.performClick();
+		screen.submitButton.performClick();
+		controller.pause().stop().destroy();
+		assertEquals(3, nextEvent().getMethod());
+	}
+
+	@Test
 	public void cancelReportsNotApproved() throws Exception {
 		screen.approveCheckBox.performClick();
 		screen.findViewById(R.id.btnCancel).performClick();
