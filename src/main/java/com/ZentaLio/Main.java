@@ -524,15 +524,11 @@ public class Main extends BaseGameActivity implements
 	protected ITextureRegion mTimeThirtyTextureRegion;
 	protected ITextureRegion mEndlessTextureRegion;
 
-	/**
-	 * The TextuReregion and TextureRegion fields are separate fields with near-identical names.
-	 * Check which one is meant before editing either.
-	 */
-	protected ITextureRegion mMelody1TextuReregion;
+	protected ITextureRegion mSettingsMelody1TextureRegion;
 	protected ITextureRegion mMelody1TextureRegion;
-	protected ITextureRegion mMelody2TextuReregion;
+	protected ITextureRegion mSettingsMelody2TextureRegion;
 	protected ITextureRegion mMelody2TextureRegion;
-	protected ITextureRegion mMelody3TextuReregion;
+	protected ITextureRegion mSettingsMelody3TextureRegion;
 	protected ITextureRegion mMelody3TextureRegion;
 
 	protected ITextureRegion mPtr1TextureRegion;
@@ -562,11 +558,11 @@ public class Main extends BaseGameActivity implements
 	protected ITextureRegion mBg1TextureRegion;
 	protected ITextureRegion mBg2TextureRegion;
 
-	protected ITextureRegion mTimer5TextuReregion;
-	protected ITextureRegion mTimer10TextuReregion;
-	protected ITextureRegion mTimer15TextuReregion;
-	protected ITextureRegion mTimer30TextuReregion;
-	protected ITextureRegion mTimerEndlessTextuReregion;
+	protected ITextureRegion mTimer5TextureRegion;
+	protected ITextureRegion mTimer10TextureRegion;
+	protected ITextureRegion mTimer15TextureRegion;
+	protected ITextureRegion mTimer30TextureRegion;
+	protected ITextureRegion mTimerEndlessTextureRegion;
 
 	private BitmapTextureAtlas mButtonsTexture;
 	private BitmapTextureAtlas mMelodyMenu1Texture;
@@ -1040,15 +1036,15 @@ public class Main extends BaseGameActivity implements
         this.mPtr2TextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsPtr2TextureAtlas, this,"button_5.png",  0, 0);
         this.mPtr3TextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsPtr3TextureAtlas, this,"button_5.png",  0, 0);
 
-        this.mMelody1TextuReregion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsMelody1TextureAtlas, this,"button_3.png",  0, 0);
-        this.mMelody2TextuReregion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsMelody2TextureAtlas, this,"button_3.png",  0, 0);
-        this.mMelody3TextuReregion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsMelody3TextureAtlas, this,"button_3.png",  0, 0);
+        this.mSettingsMelody1TextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsMelody1TextureAtlas, this,"button_3.png",  0, 0);
+        this.mSettingsMelody2TextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsMelody2TextureAtlas, this,"button_3.png",  0, 0);
+        this.mSettingsMelody3TextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsMelody3TextureAtlas, this,"button_3.png",  0, 0);
 
-        this.mTimer5TextuReregion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsTimer5TextureAtlas, this,"button_5.png",  0, 0);
-        this.mTimer10TextuReregion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsTimer10TextureAtlas, this,"button_5.png",  0, 0);
-        this.mTimer15TextuReregion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsTimer15TextureAtlas, this,"button_5.png",  0, 0);
-        this.mTimer30TextuReregion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsTimer30TextureAtlas, this,"button_5.png",  0, 0);
-        this.mTimerEndlessTextuReregion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsTimerEndleesTextureAtlas, this,"button_5.png",  0, 0);
+        this.mTimer5TextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsTimer5TextureAtlas, this,"button_5.png",  0, 0);
+        this.mTimer10TextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsTimer10TextureAtlas, this,"button_5.png",  0, 0);
+        this.mTimer15TextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsTimer15TextureAtlas, this,"button_5.png",  0, 0);
+        this.mTimer30TextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsTimer30TextureAtlas, this,"button_5.png",  0, 0);
+        this.mTimerEndlessTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsTimerEndleesTextureAtlas, this,"button_5.png",  0, 0);
 
         this.mFacebookTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsButton5TextureAtlas, this,"button_facebook.png",  0, 0);
         // The three share buttons are stacked in one 116x381 atlas at 127 px steps (0, 127, 254);
@@ -2047,75 +2043,75 @@ public class Main extends BaseGameActivity implements
 				 this.SettingsMelody1TextureAtlas.clearTextureAtlasSources();
 				 // Melody buttons use the button_3 images; the other toggles use button_5.
 				 BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsMelody1TextureAtlas, this, "button_3sel.png", 0, 0);
-				 Melody1 = new SpriteMenuItem(13, this.mMelody1TextuReregion, this.getVertexBufferObjectManager());
+				 Melody1 = new SpriteMenuItem(13, this.mSettingsMelody1TextureRegion, this.getVertexBufferObjectManager());
 			 	} else {   
 				 this.SettingsMelody1TextureAtlas.clearTextureAtlasSources();
 				 BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsMelody1TextureAtlas, this, "button_3.png", 0, 0);
-			     Melody1 = new SpriteMenuItem(13, this.mMelody1TextuReregion, this.getVertexBufferObjectManager());
+			     Melody1 = new SpriteMenuItem(13, this.mSettingsMelody1TextureRegion, this.getVertexBufferObjectManager());
 			 	}
 			 if (MelodyAktivna==1) {
 				 this.SettingsMelody2TextureAtlas.clearTextureAtlasSources();
 				 BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsMelody2TextureAtlas, this, "button_3sel.png", 0, 0);
-				 Melody2 = new SpriteMenuItem(14, this.mMelody2TextuReregion, this.getVertexBufferObjectManager());
+				 Melody2 = new SpriteMenuItem(14, this.mSettingsMelody2TextureRegion, this.getVertexBufferObjectManager());
 			 	} else {   
 				 this.SettingsMelody2TextureAtlas.clearTextureAtlasSources();
 				 BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsMelody2TextureAtlas, this, "button_3.png", 0, 0);
-				 Melody2 = new SpriteMenuItem(14,this.mMelody2TextuReregion, this.getVertexBufferObjectManager());
+				 Melody2 = new SpriteMenuItem(14,this.mSettingsMelody2TextureRegion, this.getVertexBufferObjectManager());
 			 	}	 
 			 if (MelodyAktivna==2) {
 				 this.SettingsMelody3TextureAtlas.clearTextureAtlasSources();
 				 BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsMelody3TextureAtlas, this, "button_3sel.png", 0, 0);
-				 Melody3 = new SpriteMenuItem(15, this.mMelody3TextuReregion, this.getVertexBufferObjectManager());
+				 Melody3 = new SpriteMenuItem(15, this.mSettingsMelody3TextureRegion, this.getVertexBufferObjectManager());
 				} else {   
 				 this.SettingsMelody3TextureAtlas.clearTextureAtlasSources();
 				 BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsMelody3TextureAtlas, this, "button_3.png", 0, 0);
-			     Melody3 = new SpriteMenuItem(15, this.mMelody3TextuReregion, this.getVertexBufferObjectManager());
+			     Melody3 = new SpriteMenuItem(15, this.mSettingsMelody3TextureRegion, this.getVertexBufferObjectManager());
 				}
 	             //------------------------------------------TIMER-------------------------------------------------//     
 		     if (TimerAktivan ==1) {
 			     this.SettingsTimer5TextureAtlas.clearTextureAtlasSources();
 				 BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsTimer5TextureAtlas, this, "button_5sel.png", 0, 0);
-				 Timer5 = new SpriteMenuItem(17, this.mTimer5TextuReregion, this.getVertexBufferObjectManager());
+				 Timer5 = new SpriteMenuItem(17, this.mTimer5TextureRegion, this.getVertexBufferObjectManager());
 			 	} else { 
 				 this.SettingsTimer5TextureAtlas.clearTextureAtlasSources();
 				 BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsTimer5TextureAtlas, this, "button_5.png", 0, 0);
-				 Timer5 = new SpriteMenuItem(17, this.mTimer5TextuReregion, this.getVertexBufferObjectManager());
+				 Timer5 = new SpriteMenuItem(17, this.mTimer5TextureRegion, this.getVertexBufferObjectManager());
 			 	}
 			 if (TimerAktivan ==2) {
 				 this.SettingsTimer10TextureAtlas.clearTextureAtlasSources();
 				 BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsTimer10TextureAtlas, this, "button_5sel.png", 0, 0);
-				 Timer10 = new SpriteMenuItem(18, this.mTimer10TextuReregion, this.getVertexBufferObjectManager());
+				 Timer10 = new SpriteMenuItem(18, this.mTimer10TextureRegion, this.getVertexBufferObjectManager());
 			 	} else { 
 				 this.SettingsTimer10TextureAtlas.clearTextureAtlasSources();
 			     BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsTimer10TextureAtlas, this, "button_5.png", 0, 0);
-			     Timer10 = new SpriteMenuItem(18, this.mTimer10TextuReregion, this.getVertexBufferObjectManager());
+			     Timer10 = new SpriteMenuItem(18, this.mTimer10TextureRegion, this.getVertexBufferObjectManager());
 			 	}
 			 if (TimerAktivan ==3) {
 				 this.SettingsTimer15TextureAtlas.clearTextureAtlasSources();
 			  	 BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsTimer15TextureAtlas, this, "button_5sel.png", 0, 0);
-			  	 Timer15 = new SpriteMenuItem(19, this.mTimer15TextuReregion, this.getVertexBufferObjectManager());
+			  	 Timer15 = new SpriteMenuItem(19, this.mTimer15TextureRegion, this.getVertexBufferObjectManager());
 			 	} else {   
 				 this.SettingsTimer15TextureAtlas.clearTextureAtlasSources();
 				 BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsTimer15TextureAtlas, this, "button_5.png", 0, 0);
-				 Timer15 = new SpriteMenuItem(19, this.mTimer15TextuReregion, this.getVertexBufferObjectManager());
+				 Timer15 = new SpriteMenuItem(19, this.mTimer15TextureRegion, this.getVertexBufferObjectManager());
 				}
 			 if (TimerAktivan ==4) {
 				 this.SettingsTimer30TextureAtlas.clearTextureAtlasSources();
 				 BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsTimer30TextureAtlas, this, "button_5sel.png", 0, 0);
-				 Timer30 = new SpriteMenuItem(20, this.mTimer30TextuReregion, this.getVertexBufferObjectManager());
+				 Timer30 = new SpriteMenuItem(20, this.mTimer30TextureRegion, this.getVertexBufferObjectManager());
 				 } else {     
 				 this.SettingsTimer30TextureAtlas.clearTextureAtlasSources();
 				 BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsTimer30TextureAtlas, this, "button_5.png", 0, 0);
-		         Timer30 = new SpriteMenuItem(20, this.mTimer30TextuReregion, this.getVertexBufferObjectManager());
+		         Timer30 = new SpriteMenuItem(20, this.mTimer30TextureRegion, this.getVertexBufferObjectManager());
 				}
 			 if (TimerAktivan ==5) {
 				 this.SettingsTimerEndleesTextureAtlas.clearTextureAtlasSources();
 				 BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsTimerEndleesTextureAtlas, this, "button_5sel.png", 0, 0);
-				 TimerEndless = new SpriteMenuItem(21, this.mTimerEndlessTextuReregion, this.getVertexBufferObjectManager());
+				 TimerEndless = new SpriteMenuItem(21, this.mTimerEndlessTextureRegion, this.getVertexBufferObjectManager());
 				 } else {     
 				 this.SettingsTimerEndleesTextureAtlas.clearTextureAtlasSources();
 				 BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsTimerEndleesTextureAtlas, this, "button_5.png", 0, 0);
-		         TimerEndless = new SpriteMenuItem(21, this.mTimerEndlessTextuReregion, this.getVertexBufferObjectManager());
+		         TimerEndless = new SpriteMenuItem(21, this.mTimerEndlessTextureRegion, this.getVertexBufferObjectManager());
 				}     
 			 //------------------------------------------SPRITE OSTALO------------------------------------------------------------//  
 			 final SpriteMenuItem Info = new SpriteMenuItem(27, this.mInfoTextureRegion, this.getVertexBufferObjectManager());
