@@ -219,7 +219,7 @@ public class Main extends BaseGameActivity implements
 	 */
 	protected static final int MENU_Five = 0;
 	protected static final int MENU_Ten = 1;
-	protected static final int MENU_FivTeen = 2;
+	protected static final int MENU_Fifteen = 2;
 	protected static final int MENU_Thirty = 3;
 	protected static final int MENU_Endless = 4;
 	protected static final int MENU_Melody1 = 5;
@@ -327,7 +327,7 @@ public class Main extends BaseGameActivity implements
 
 	// -----------Zvezda Partikli------------------------------
 	private ITexture mZvezdeParticle;
-	private ITextureRegion mZvezdeParticeRegion;
+	private ITextureRegion mZvezdeParticleRegion;
 	// -------------------------------------------------------
 
 	private float MinZvezdeParticle;
@@ -360,7 +360,7 @@ public class Main extends BaseGameActivity implements
 	private BitmapTextureAtlas SettingsTimer15TextureAtlas;
 	private BitmapTextureAtlas SettingsTimer30TextureAtlas;
 	private BitmapTextureAtlas SettingsTimer5TextureAtlas;
-	private BitmapTextureAtlas SettingsTimerEndleesTextureAtlas;
+	private BitmapTextureAtlas SettingsTimerEndlessTextureAtlas;
 	// Big Menu stuff
 	private BitmapTextureAtlas mTimeMenu5Texture;
 	private BitmapTextureAtlas mTimeMenu10Texture;
@@ -416,7 +416,7 @@ public class Main extends BaseGameActivity implements
 	private ITextureRegion LevaNogaTextureRegion;
 	private ITextureRegion DesnaNogaTextureRegion;
 
-	SpriteMenuItem Five, Ten, FiveTen, Thirty, Endless, Melody1, Melody2,
+	SpriteMenuItem Five, Ten, Fifteen, Thirty, Endless, Melody1, Melody2,
 			Melody3, Partikl1, Partikl2, Partikl3;
 
 	SpriteMenuItem Timer5, Timer10, Timer15, Timer30, TimerEndless;
@@ -440,7 +440,7 @@ public class Main extends BaseGameActivity implements
 	Text TimerMenu5Text, TimerMenu10Text, TimerMenu15Text, TimerMenu30Text,
 			TimerMenuEndText;
 
-	Text min5, min10, min15, min30, minEndlles;
+	Text min5, min10, min15, min30, minEndless;
 
 	Text minuta1, minuta2, minuta3, minuta4, minuta5;
 
@@ -518,7 +518,7 @@ public class Main extends BaseGameActivity implements
 	protected ITextureRegion mMenuTimeTextureRegion;
 	protected ITextureRegion mMenuMelodyTextureRegion;
 
-	protected ITextureRegion mTimeFivTenTextureRegion;
+	protected ITextureRegion mTimeFifteenTextureRegion;
 	protected ITextureRegion mTimeFiveTextureRegion;
 	protected ITextureRegion mTimeTenTextureRegion;
 	protected ITextureRegion mTimeThirtyTextureRegion;
@@ -581,7 +581,7 @@ public class Main extends BaseGameActivity implements
 	boolean FirstTime;
 
 	// animirani oci atlas
-	private TiledTextureRegion AnimatedSpriteOciTextureAtlas;
+	private TiledTextureRegion AnimatedSpriteOciTextureRegion;
 
 	int FrameOci;
 
@@ -960,7 +960,7 @@ public class Main extends BaseGameActivity implements
 
         this.mTimeFiveTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mTimeMenu5Texture, this,"box za timer.png",  0, 0);
         this.mTimeTenTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mTimeMenu10Texture, this,"box za timer.png",  0, 0);
-        this.mTimeFivTenTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mTimeMenu15Texture, this,"box za timer.png",  0, 0);
+        this.mTimeFifteenTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mTimeMenu15Texture, this,"box za timer.png",  0, 0);
         this.mTimeThirtyTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mTimeMenu30Texture, this,"box za timer.png",  0, 0);
         this.mEndlessTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mTimeMenuEndTexture, this,"box za timer.png",  0, 0);
 
@@ -995,7 +995,7 @@ public class Main extends BaseGameActivity implements
         this.SettingsTimer10TextureAtlas = new BitmapTextureAtlas(this.getTextureManager(), 116, 124, TextureOptions.BILINEAR);
         this.SettingsTimer15TextureAtlas = new BitmapTextureAtlas(this.getTextureManager(), 116, 124, TextureOptions.BILINEAR);
         this.SettingsTimer30TextureAtlas = new BitmapTextureAtlas(this.getTextureManager(), 116, 124, TextureOptions.BILINEAR);
-        this.SettingsTimerEndleesTextureAtlas = new BitmapTextureAtlas(this.getTextureManager(), 116, 124, TextureOptions.BILINEAR);
+        this.SettingsTimerEndlessTextureAtlas = new BitmapTextureAtlas(this.getTextureManager(), 116, 124, TextureOptions.BILINEAR);
 
 
         this.SettingsZvezdaTextureAtlas = new BitmapTextureAtlas(this.getTextureManager(), 63, 64, TextureOptions.BILINEAR);
@@ -1044,7 +1044,7 @@ public class Main extends BaseGameActivity implements
         this.mTimer10TextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsTimer10TextureAtlas, this,"button_5.png",  0, 0);
         this.mTimer15TextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsTimer15TextureAtlas, this,"button_5.png",  0, 0);
         this.mTimer30TextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsTimer30TextureAtlas, this,"button_5.png",  0, 0);
-        this.mTimerEndlessTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsTimerEndleesTextureAtlas, this,"button_5.png",  0, 0);
+        this.mTimerEndlessTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsTimerEndlessTextureAtlas, this,"button_5.png",  0, 0);
 
         this.mFacebookTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsButton5TextureAtlas, this,"button_facebook.png",  0, 0);
         // The three share buttons are stacked in one 116x381 atlas at 127 px steps (0, 127, 254);
@@ -1063,7 +1063,7 @@ public class Main extends BaseGameActivity implements
         this.SettingsTimer10TextureAtlas.load();
         this.SettingsTimer15TextureAtlas.load();
         this.SettingsTimer30TextureAtlas.load();
-        this.SettingsTimerEndleesTextureAtlas.load();
+        this.SettingsTimerEndlessTextureAtlas.load();
         this.SettingsButton5TextureAtlas.load();
         this.SettingsZvezdaTextureAtlas.load();
         this.SettingsBg1TextureAtlas.load();
@@ -1084,7 +1084,7 @@ public class Main extends BaseGameActivity implements
         // The eye sheet is cut into SPR_COLUMN x SPR_ROWS equal tiles: 1200/5 = 240 px wide and
         // 1120/8 = 140 px high per frame, 40 frames in all. Changing either constant re-slices the
         // same image, so it must match the frame grid drawn in eyes.png.
-        this.AnimatedSpriteOciTextureAtlas = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.AnimatedSpriteOciTexture, this.getAssets(), "eyes.png", 0, 0, SPR_COLUMN, SPR_ROWS);
+        this.AnimatedSpriteOciTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.AnimatedSpriteOciTexture, this.getAssets(), "eyes.png", 0, 0, SPR_COLUMN, SPR_ROWS);
         this.AnimatedSpriteOciTexture.load();
 
 
@@ -1113,7 +1113,7 @@ public class Main extends BaseGameActivity implements
 
         // The region covers the whole particle texture, so its size follows the size of
         // partikli1.png.
-        this.mZvezdeParticeRegion =  TextureRegionFactory.extractFromTexture(this.mZvezdeParticle);
+        this.mZvezdeParticleRegion =  TextureRegionFactory.extractFromTexture(this.mZvezdeParticle);
         this.mZvezdeParticle.load();
 
 
@@ -1164,7 +1164,7 @@ public class Main extends BaseGameActivity implements
 			}
 		};
 
-		this.oci  = new AnimatedSprite(245, 345,AnimatedSpriteOciTextureAtlas,getVertexBufferObjectManager());
+		this.oci  = new AnimatedSprite(245, 345,AnimatedSpriteOciTextureRegion,getVertexBufferObjectManager());
 		this.levaRuka = new Sprite(111, 516,this.LevaRukaTextureRegion, getVertexBufferObjectManager());
 		this.desnaRuka = new Sprite(403, 516,this.DesnaRukaTextureRegion, getVertexBufferObjectManager());	
 		this.levaNoga = new Sprite(230, 700,this.LevaNogaTextureRegion, getVertexBufferObjectManager());
@@ -1725,10 +1725,10 @@ public class Main extends BaseGameActivity implements
 					this.mTimeMenu15Texture, this,
 					"box za timer sel.png", 0, 0);
 
-			this.FiveTen = new SpriteMenuItem(2,
-					this.mTimeFivTenTextureRegion,
+			this.Fifteen = new SpriteMenuItem(2,
+					this.mTimeFifteenTextureRegion,
 					this.getVertexBufferObjectManager());
-			this.FiveTen.setBlendFunction(GLES20.GL_SRC_ALPHA,
+			this.Fifteen.setBlendFunction(GLES20.GL_SRC_ALPHA,
 					GLES20.GL_ONE_MINUS_SRC_ALPHA);
 
 		} else {
@@ -1737,10 +1737,10 @@ public class Main extends BaseGameActivity implements
 					this.mTimeMenu15Texture, this,
 					"box za timer.png", 0, 0);
 
-			this.FiveTen = new SpriteMenuItem(2,
-					this.mTimeFivTenTextureRegion,
+			this.Fifteen = new SpriteMenuItem(2,
+					this.mTimeFifteenTextureRegion,
 					this.getVertexBufferObjectManager());
-			this.FiveTen.setBlendFunction(GLES20.GL_SRC_ALPHA,
+			this.Fifteen.setBlendFunction(GLES20.GL_SRC_ALPHA,
 					GLES20.GL_ONE_MINUS_SRC_ALPHA);
 
 		}
@@ -1814,8 +1814,8 @@ public class Main extends BaseGameActivity implements
 		this.TimeScene.addMenuItem(this.Ten);
 		this.Ten.setPosition(206, 338);
 
-		this.TimeScene.addMenuItem(this.FiveTen);
-		this.FiveTen.setPosition(206, 477);
+		this.TimeScene.addMenuItem(this.Fifteen);
+		this.Fifteen.setPosition(206, 477);
 
 		this.TimeScene.addMenuItem(this.Thirty);
 		this.Thirty.setPosition(206, 617);
@@ -1956,8 +1956,8 @@ public class Main extends BaseGameActivity implements
 				min30 = new Text(485, 380, this.SettingsBrojeviFont, "30", this.getVertexBufferObjectManager());
 				min30.setScale(2.2f);
 				minuta4 = new Text(470, 420, this.SettingsBrojeviFont, "min", this.getVertexBufferObjectManager());
-				minEndlles = new Text(608, 395, this.SettingsBrojeviFont, "Loop", this.getVertexBufferObjectManager());
-				minEndlles.setScale(1.8f);
+				minEndless = new Text(608, 395, this.SettingsBrojeviFont, "Loop", this.getVertexBufferObjectManager());
+				minEndless.setScale(1.8f);
 				
 				// These single letters are drawn in MusicFont, so what shows on screen depends on
 				// that font's glyphs and not on the letters themselves.
@@ -1977,7 +1977,7 @@ public class Main extends BaseGameActivity implements
 				min10.setColor(0.4f, 0.4f,1.0f);
 				min15.setColor(0.4f, 0.4f,1.0f);
 				min30.setColor(0.4f, 0.4f,1.0f);
-				minEndlles.setColor(0.4f, 0.4f,1.0f);
+				minEndless.setColor(0.4f, 0.4f,1.0f);
 				minuta1.setColor(0.4f, 0.4f,1.0f);
 				minuta2.setColor(0.4f, 0.4f,1.0f);
 				minuta3.setColor(0.4f, 0.4f,1.0f);
@@ -2105,12 +2105,12 @@ public class Main extends BaseGameActivity implements
 		         Timer30 = new SpriteMenuItem(20, this.mTimer30TextureRegion, this.getVertexBufferObjectManager());
 				}
 			 if (TimerAktivan ==5) {
-				 this.SettingsTimerEndleesTextureAtlas.clearTextureAtlasSources();
-				 BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsTimerEndleesTextureAtlas, this, "button_5sel.png", 0, 0);
+				 this.SettingsTimerEndlessTextureAtlas.clearTextureAtlasSources();
+				 BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsTimerEndlessTextureAtlas, this, "button_5sel.png", 0, 0);
 				 TimerEndless = new SpriteMenuItem(21, this.mTimerEndlessTextureRegion, this.getVertexBufferObjectManager());
 				 } else {     
-				 this.SettingsTimerEndleesTextureAtlas.clearTextureAtlasSources();
-				 BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsTimerEndleesTextureAtlas, this, "button_5.png", 0, 0);
+				 this.SettingsTimerEndlessTextureAtlas.clearTextureAtlasSources();
+				 BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsTimerEndlessTextureAtlas, this, "button_5.png", 0, 0);
 		         TimerEndless = new SpriteMenuItem(21, this.mTimerEndlessTextureRegion, this.getVertexBufferObjectManager());
 				}     
 			 //------------------------------------------SPRITE OSTALO------------------------------------------------------------//  
@@ -2238,7 +2238,7 @@ public class Main extends BaseGameActivity implements
 			 SettingsScene.attachChild(Partikl2Text);
 			 SettingsScene.attachChild(Partikl3Text);
 			 SettingsScene.attachChild(InfoText);
-			 SettingsScene.attachChild(minEndlles);
+			 SettingsScene.attachChild(minEndless);
 			 SettingsScene.attachChild(minuta1);
 			 SettingsScene.attachChild(minuta2);
 			 SettingsScene.attachChild(minuta3);
@@ -2998,8 +2998,8 @@ public class Main extends BaseGameActivity implements
                     SettingsTimer30TextureAtlas.clearTextureAtlasSources();
                     BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsTimer30TextureAtlas, this, "button_5.png", 0, 0);
 
-                    SettingsTimerEndleesTextureAtlas.clearTextureAtlasSources();
-                    BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsTimerEndleesTextureAtlas, this, "button_5.png", 0, 0);
+                    SettingsTimerEndlessTextureAtlas.clearTextureAtlasSources();
+                    BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsTimerEndlessTextureAtlas, this, "button_5.png", 0, 0);
 
 
                     editor.putInt("TimerAktivan", 1);
@@ -3042,8 +3042,8 @@ public class Main extends BaseGameActivity implements
                     SettingsTimer30TextureAtlas.clearTextureAtlasSources();
                     BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsTimer30TextureAtlas, this, "button_5.png", 0, 0);
 
-                    SettingsTimerEndleesTextureAtlas.clearTextureAtlasSources();
-                    BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsTimerEndleesTextureAtlas, this, "button_5.png", 0, 0);
+                    SettingsTimerEndlessTextureAtlas.clearTextureAtlasSources();
+                    BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsTimerEndlessTextureAtlas, this, "button_5.png", 0, 0);
 
 
                     editor.putInt("TimerAktivan", 2);
@@ -3086,8 +3086,8 @@ public class Main extends BaseGameActivity implements
                     SettingsTimer30TextureAtlas.clearTextureAtlasSources();
                     BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsTimer30TextureAtlas, this, "button_5.png", 0, 0);
 
-                    SettingsTimerEndleesTextureAtlas.clearTextureAtlasSources();
-                    BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsTimerEndleesTextureAtlas, this, "button_5.png", 0, 0);
+                    SettingsTimerEndlessTextureAtlas.clearTextureAtlasSources();
+                    BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsTimerEndlessTextureAtlas, this, "button_5.png", 0, 0);
 
 
                     editor.putInt("TimerAktivan", 3);
@@ -3130,8 +3130,8 @@ public class Main extends BaseGameActivity implements
                             SettingsTimer30TextureAtlas.clearTextureAtlasSources();
                             BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsTimer30TextureAtlas, this, "button_5sel.png", 0, 0);
 
-                            SettingsTimerEndleesTextureAtlas.clearTextureAtlasSources();
-                            BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsTimerEndleesTextureAtlas, this, "button_5.png", 0, 0);
+                            SettingsTimerEndlessTextureAtlas.clearTextureAtlasSources();
+                            BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsTimerEndlessTextureAtlas, this, "button_5.png", 0, 0);
 
 
                             editor.putInt("TimerAktivan", 4);
@@ -3177,8 +3177,8 @@ public class Main extends BaseGameActivity implements
                             SettingsTimer30TextureAtlas.clearTextureAtlasSources();
                             BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsTimer30TextureAtlas, this, "button_5.png", 0, 0);
 
-                            SettingsTimerEndleesTextureAtlas.clearTextureAtlasSources();
-                            BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsTimerEndleesTextureAtlas, this, "button_5sel.png", 0, 0);
+                            SettingsTimerEndlessTextureAtlas.clearTextureAtlasSources();
+                            BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.SettingsTimerEndlessTextureAtlas, this, "button_5sel.png", 0, 0);
 
 
                             editor.putInt("TimerAktivan", 5);
@@ -3572,7 +3572,7 @@ void setParticles(){
 		try {
 			mZvezdeParticle = new AssetBitmapTexture(this.getTextureManager(), this.getAssets(), "gfx/partikli1.png",TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		} catch (IOException e) {e.printStackTrace();}
-		this.mZvezdeParticeRegion  = TextureRegionFactory.extractFromTexture(this.mZvezdeParticle);
+		this.mZvezdeParticleRegion  = TextureRegionFactory.extractFromTexture(this.mZvezdeParticle);
 		mZvezdeParticle.load();
 	}else
 		if(PartikleAktivan == 2){
@@ -3581,7 +3581,7 @@ void setParticles(){
 			try {
 				mZvezdeParticle = new AssetBitmapTexture(this.getTextureManager(), this.getAssets(), "gfx/partikli2.png",TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			} catch (IOException e) {e.printStackTrace();}
-			this.mZvezdeParticeRegion  = TextureRegionFactory.extractFromTexture(this.mZvezdeParticle);
+			this.mZvezdeParticleRegion  = TextureRegionFactory.extractFromTexture(this.mZvezdeParticle);
 			mZvezdeParticle.load();
 		}else{
 			Log.v("BROJ_PARTIKLA","3");
@@ -3589,7 +3589,7 @@ void setParticles(){
 			try {
 				mZvezdeParticle = new AssetBitmapTexture(this.getTextureManager(), this.getAssets(), "gfx/partikli3.png",TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			} catch (IOException e) {e.printStackTrace();}
-			this.mZvezdeParticeRegion  = TextureRegionFactory.extractFromTexture(this.mZvezdeParticle);
+			this.mZvezdeParticleRegion  = TextureRegionFactory.extractFromTexture(this.mZvezdeParticle);
 			mZvezdeParticle.load();
 		}
 	// The old systems are detached before new ones are made, so repeated calls do not stack
@@ -3601,7 +3601,7 @@ void setParticles(){
 	MaxZvezdeParticle = 5f;
 	MaxBrojCesticaZvezde = 50;
 	// Emits 3 to 5 particles per second, at most 50 alive, all from one shared texture region.
-	particleSystemZvezde = new BatchedPseudoSpriteParticleSystem(ZvezdeEmiter, MinZvezdeParticle, MaxZvezdeParticle, MaxBrojCesticaZvezde, mZvezdeParticeRegion, this.getVertexBufferObjectManager());
+	particleSystemZvezde = new BatchedPseudoSpriteParticleSystem(ZvezdeEmiter, MinZvezdeParticle, MaxZvezdeParticle, MaxBrojCesticaZvezde, mZvezdeParticleRegion, this.getVertexBufferObjectManager());
 	// Additive blending (source alpha, one) makes overlapping stars brighten instead of covering
 	// each other.
 	particleSystemZvezde.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
@@ -3616,7 +3616,7 @@ void setParticles(){
 	particleSystemZvezde.addParticleInitializer(Boja);
 	particleSystemZvezde.addParticleInitializer(new ScaleParticleInitializer<>(0.8f, 1.4f));
 	// -----------------------ZVEZDE-PADALICE-------------------------------------------------------------------
-	particleSystemZvezdePadalice = new BatchedPseudoSpriteParticleSystem(ZvezdePadaliceEmiter, MinZvezdeParticle, MaxZvezdeParticle, MaxBrojCesticaZvezde, mZvezdeParticeRegion, this.getVertexBufferObjectManager());
+	particleSystemZvezdePadalice = new BatchedPseudoSpriteParticleSystem(ZvezdePadaliceEmiter, MinZvezdeParticle, MaxZvezdeParticle, MaxBrojCesticaZvezde, mZvezdeParticleRegion, this.getVertexBufferObjectManager());
 	particleSystemZvezdePadalice.setRotationCenter(125f, 50f);
 	particleSystemZvezdePadalice.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
 	particleSystemZvezdePadalice.addParticleInitializer(new ExpireParticleInitializer<>(12f));
