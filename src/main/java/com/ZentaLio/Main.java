@@ -675,7 +675,7 @@ public class Main extends BaseGameActivity implements
 						splash.detachSelf();
 						// Falls back to melody 0 when nothing was saved. prefs is read here, so it
 						// must be set by the loading steps above.
-						MelodyAktivna = (int) (prefs.getInt("MelodyAktivna", 0));
+						MelodyAktivna = prefs.getInt("MelodyAktivna", 0);
 						ResetAppState();
 						mEngine.setScene(mainScene);
 						currentScene = SceneType.MAIN;
@@ -856,7 +856,7 @@ public class Main extends BaseGameActivity implements
 
 
 
-        BackgroundTextureAtlas = new BitmapTextureAtlas(this.getTextureManager(), 720, 1280, TextureOptions.BILINEAR);
+        BackgroundTextureAtlas = new BitmapTextureAtlas(this.getTextureManager(), CAMERA_WIDTH, CAMERA_HEIGHT, TextureOptions.BILINEAR);
         // Body-part atlases are sized to their single image; left and right limbs use identical
         // sizes so either image fits either atlas.
         TeloTextureAtlas = new BitmapTextureAtlas(this.getTextureManager(), 325, 538, TextureOptions.BILINEAR);
@@ -1089,7 +1089,7 @@ public class Main extends BaseGameActivity implements
 
 
 ///IZGLED
-        this.IzgledTextureAtlas = new BitmapTextureAtlas(this.getTextureManager(), 720, 1280, TextureOptions.BILINEAR);
+        this.IzgledTextureAtlas = new BitmapTextureAtlas(this.getTextureManager(), CAMERA_WIDTH, CAMERA_HEIGHT, TextureOptions.BILINEAR);
         this.IzgledTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.IzgledTextureAtlas, this,"izgled.png",  0, 0);
         this.IzgledTextureAtlas.load();
 
@@ -1097,7 +1097,7 @@ public class Main extends BaseGameActivity implements
 
 ///INFO
 
-        this.InfoBgTextureAtlas = new BitmapTextureAtlas(this.getTextureManager(), 720, 1280, TextureOptions.BILINEAR);
+        this.InfoBgTextureAtlas = new BitmapTextureAtlas(this.getTextureManager(), CAMERA_WIDTH, CAMERA_HEIGHT, TextureOptions.BILINEAR);
         this.InfoBgTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.InfoBgTextureAtlas, this,"info_bg.png",  0, 0);
         this.InfoBgTextureAtlas.load();
 
@@ -1105,7 +1105,7 @@ public class Main extends BaseGameActivity implements
 
 
         ////ZA POZADINU
-        this.settingsBackgroundTextureAtlas = new BitmapTextureAtlas(this.getTextureManager(), 720, 1280, TextureOptions.BILINEAR);
+        this.settingsBackgroundTextureAtlas = new BitmapTextureAtlas(this.getTextureManager(), CAMERA_WIDTH, CAMERA_HEIGHT, TextureOptions.BILINEAR);
         this.settingsBackgroundTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.settingsBackgroundTextureAtlas, this,"pozadina.png",  0, 0);
         this.settingsBackgroundTextureAtlas.load();
 
@@ -1219,7 +1219,7 @@ public class Main extends BaseGameActivity implements
 									timer = null;
 									// Timer arguments are in milliseconds: 1000 * remaining
 									// seconds with a 1000 ms tick, so 300 s gives 300000 ms.
-									StartTimer(VremePauzirano*1000, 1000);
+									StartTimer(VremePauzirano*1000, TICK_IN_MILLIS);
 								}
 							});
 							PlayerControl(3);
@@ -1296,7 +1296,7 @@ public class Main extends BaseGameActivity implements
 									public void run() {
 										
 										timer = null;
-										StartTimer((VremeIzvrsenja*1000), 1000);
+										StartTimer((VremeIzvrsenja*1000), TICK_IN_MILLIS);
 									}
 								});
 							}
@@ -1535,7 +1535,7 @@ public class Main extends BaseGameActivity implements
 								@Override
 								public void run() {
 									timer = null;
-									StartTimer((VremeIzvrsenja*1000), 1000);
+									StartTimer((VremeIzvrsenja*1000), TICK_IN_MILLIS);
 									
 								}
 							});
@@ -4024,7 +4024,7 @@ void setParticles(){
 		this.mRenderSurfaceView = new RenderSurfaceView(this);
 		this.mRenderSurfaceView.setRenderer(this.mEngine, this);
       			
-		final android.widget.FrameLayout.LayoutParams surfaceViewLayoutParams = new FrameLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
+		final FrameLayout.LayoutParams surfaceViewLayoutParams = new FrameLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
 		surfaceViewLayoutParams.gravity=Gravity.CENTER; 
 		frameLayout.addView(this.mRenderSurfaceView, surfaceViewLayoutParams);
 		frameLayout.addView(mAdView, adViewLayoutParams);
