@@ -135,10 +135,6 @@ public class Main extends BaseGameActivity implements
 	 * Static like mp: the interstitial references belong to the class, not to one activity
 	 * instance.
 	 */
-	/**
-	 * This is static, so the single loaded interstitial is shared by every use in this class,
-	 * including the Runnables below.
-	 */
 	public static InterstitialAd interstitial;
 	public static InterstitialAd interstitialExit;
 
@@ -164,9 +160,6 @@ public class Main extends BaseGameActivity implements
 
 	private Font MusicFont;
 
-	/**
-	 * Not final, so any code in the class may reassign it even though it reads like a constant.
-	 */
 	/**
 	 * Column and row counts of the eye animation sheet; together with the 1200x1120 atlas they fix
 	 * each frame at 240x140 px.
@@ -490,9 +483,6 @@ public class Main extends BaseGameActivity implements
 	 */
 	int PLAYER_STATE_BEFORE_INTERRUPT;
 
-	/**
-	 * Should hold one of the state marker values above.
-	 */
 	/**
 	 * Values: 1 prepared, 2 stopped, 3 playing, 4 paused, 5 initial. The touch handlers branch on
 	 * these codes.
@@ -1897,10 +1887,6 @@ public class Main extends BaseGameActivity implements
 	}
 
 	/**
-	 * Main activity; this part builds the settings menu. It is its own menu click listener, so the
-	 * menu IDs set below are what the click handler receives.
-	 */
-	/**
 	 * Builds a new settings scene each time it is called, so the highlights always show the stored
 	 * choices. It reads prefs, swaps the toggle images, then adds items and labels in a fixed
 	 * order.
@@ -2255,9 +2241,6 @@ public class Main extends BaseGameActivity implements
 			 SettingsScene.setOnMenuItemClickListener(this);
 	}
 	
-	/**
-	 * Activity holding the info and melody menus. It handles their item clicks itself.
-	 */
 	/**
 	 * Builds the info menu with two tab items, a draggable text sprite and titles. camera, the
 	 * texture regions and SettingsFont must already be loaded.
