@@ -308,7 +308,7 @@ public final class ApponsorManager implements IApponsorListener {
 	 *
 	 * @param listener
 	 */
-	public void addProgressListner(ProgressListener listener) {
+	public void addProgressListener(ProgressListener listener) {
 		if(!progressListeners.contains(listener)) {
 			progressListeners.add(listener);
 		}
@@ -319,7 +319,7 @@ public final class ApponsorManager implements IApponsorListener {
 	 * 
 	 * @param listener
 	 */
-	public void removeProgressListner(ProgressListener listener) {
+	public void removeProgressListener(ProgressListener listener) {
 		if(progressListeners.contains(listener)) {
 			progressListeners.remove(listener);
 		}

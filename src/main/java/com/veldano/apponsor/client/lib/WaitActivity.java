@@ -27,7 +27,7 @@ public class WaitActivity extends Activity implements ApponsorManager.ProgressLi
 	 */
 	@Override
 	public void close() {
-		ApponsorManager.getInstance().removeProgressListner(this);
+		ApponsorManager.getInstance().removeProgressListener(this);
 		finish();
 	}
 
@@ -37,10 +37,10 @@ public class WaitActivity extends Activity implements ApponsorManager.ProgressLi
 		setContentView(R.layout.activity_wait);
 
 		ImageView logoView = (ImageView) findViewById(R.id.apponsor_wait_imgv_logo);
-		logoView.setOnClickListener(new WaitCancelListener(this));
+		logoView.setOnClickListener(new WaitLogoClickListener(this));
 
 		TextView homeView = (TextView) findViewById(R.id.apponsor_wait_txtv_home);
-		homeView.setOnClickListener(new WaitDismissListener(this));
+		homeView.setOnClickListener(new WaitHomeClickListener(this));
 
 		titleView = (TextView) findViewById(R.id.apponsor_wait_txtv_msg_title);
 		messageView = (TextView) findViewById(R.id.apponsor_wait_txtv_msg_text);
@@ -59,20 +59,20 @@ public class WaitActivity extends Activity implements ApponsorManager.ProgressLi
 
 		ApponsorManager instance = ApponsorManager.getInstance();
 		
-		instance.addProgressListner(this);
+		instance.addProgressListener(this);
 	}
 
 	@Override
 	protected void onRestart() {
 		// Registers again on restart; the shown code does not remove the listener on stop, so this
 		// relies on the manager ignoring duplicates.
-		ApponsorManager.getInstance().addProgressListner(this);
+		ApponsorManager.getInstance().addProgressListener(this);
 		super.onRestart();
 	}
 
 	@Override
 	protected void onDestroy() {
-		ApponsorManager.getInstance().removeProgressListner(this);
+		ApponsorManager.getInstance().removeProgressListener(this);
 		super.onDestroy();
 	}
 }

@@ -2,17 +2,17 @@ package com.veldano.apponsor.client.lib;
 
 import android.view.View;
 
-final class WaitCancelListener implements View.OnClickListener {
+final class WaitLogoClickListener implements View.OnClickListener {
     private WaitActivity activity;
     
-    WaitCancelListener(WaitActivity activity) {
+    WaitLogoClickListener(WaitActivity activity) {
         super();
         this.activity = activity;
     }
     
     @Override
     public void onClick(View v) {
-        // Cancel opens the website instead of closing the wait screen.
+        // The logo opens the website.
         this.activity.openWebsite();
     }
 }
