@@ -57,14 +57,12 @@ public class WaitActivity extends Activity implements ApponsorManager.ProgressLi
 							.getCharSequence("com.veldano.apponsor.client.context.progress.message"));
 		}
 
-		ApponsorManager instance = ApponsorManager.getInstance();
-		
-		instance.addProgressListener(this);
+		ApponsorManager.getInstance().addProgressListener(this);
 	}
 
 	@Override
 	protected void onRestart() {
-		// Registers again on restart; the shown code does not remove the listener on stop, so this
+		// Registers again on restart; nothing removes the listener on stop, so this
 		// relies on the manager ignoring duplicates.
 		ApponsorManager.getInstance().addProgressListener(this);
 		super.onRestart();
