@@ -1547,11 +1547,11 @@ public class Main extends BaseGameActivity implements
 			FrameOci = 60;
 
 			// Eye frame durations: longer pauses on frame 0 and frame 19
-			long[] oci2 = new long[]{FrameOci*25,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci,500,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci};
+			long[] eyeFrameDurations = new long[]{FrameOci*25,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci,500,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci,FrameOci};
 
 			// Runs frames 0 through 39 in a loop, so the duration array must keep exactly 40
 			// entries, one per frame.
-			oci.animate(oci2,0,39,true);
+			oci.animate(eyeFrameDurations,0,39,true);
 			oci.setScale(0.9f);
 
 			// Attach order is draw order: background, particles, limbs, cord, body, eyes, then the
@@ -3629,11 +3629,11 @@ void setParticles(){
 	}
 	void PozoviKanal()
 	{
-		Intent browserIntent2 = new Intent(Intent.ACTION_VIEW);
+		Intent marketIntent = new Intent(Intent.ACTION_VIEW);
 		// Opens a market search for the publisher name. There is no fallback, so startActivity
 		// throws if nothing handles market links.
-		browserIntent2.setData(Uri.parse("market://search?q=pub:" + getString(R.string.ImeKanala)));
-		startActivity(browserIntent2);
+		marketIntent.setData(Uri.parse("market://search?q=pub:" + getString(R.string.ImeKanala)));
+		startActivity(marketIntent);
 	}
 	void PozoviTvitter()
 	{
