@@ -3747,9 +3747,8 @@ void setParticles(){
 						public void onTimePassed(final TimerHandler pTimerHandler) 
 						{
 							mainScene.unregisterUpdateHandler(pTimerHandler);
-							// The key read here differs in case from "VremePauzirano" written in
-							// onTick, so unless it was stored elsewhere this falls back to 300
-							// seconds (shown as 05:00).
+							// Shows the timer length the menus stored again (300 seconds, shown
+							// as 05:00, when none is stored).
 							VremeIzvrsenja = prefs.getInt("VremeIZvrsenja", 300);
 							PrikazTimera();
 						}
